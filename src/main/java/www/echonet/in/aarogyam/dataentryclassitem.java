@@ -170,11 +170,19 @@ public class dataentryclassitem extends Activity {
     Spinner spbg,spbody,spmangal;
     String COL_subject="Subject";
     ProgressBar progressBar1;
+    /**
+     * What dataentryclass, the same screen for disorders, sets otherwise: the layout, the list's
+     * placeholder and the web methods.
+     */
+    int layoutx=R.layout.dataentryitem;
+    String placeholder="Select Item";
+    String fillmethod="fillsubjectitem",getmethod="getfileassubjectitem",updatemethod="updatefileassubjectitem",
+            deletemethod="deletefileassubjectitem",insertmethod="insertdataxitem";
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dataentryitem);
+        setContentView(layoutx);
         txtinfo=(TextView)findViewById(R.id.txtinfo);
         txtdata=(EditText)findViewById(R.id.txtdata);
         spitem=(Spinner)findViewById(R.id.spitem);
@@ -647,7 +655,7 @@ public class dataentryclassitem extends Activity {
         private static final String NAMESPACE = "https://ws.example/";
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
-        String webmethod="fillsubjectitem";
+        String webmethod=fillmethod;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -681,9 +689,9 @@ public class dataentryclassitem extends Activity {
 
                 SoapObject ic2x = (SoapObject)ic2.getProperty(0);
                 // The list is cleared before refilling so a repeated fetch does not duplicate
-                // items. Index 0 is always the "Select Item" placeholder.
+                // items. Index 0 is always the placeholder.
                 arylist.clear();
-                arylist.add("Select Item");			
+                arylist.add(placeholder);			
                 for(Integer i=0;i<cnt;i++) {
                     SoapObject ic3 = (SoapObject)ic2.getProperty(i);
                     int countx=ic3.getPropertyCount();
@@ -722,8 +730,8 @@ public class dataentryclassitem extends Activity {
                         String snx=String.valueOf( spitem.getSelectedItem());
 					
                         txtdata.setText("");
-                        if (snx.equals("Select Disorder")){
-                            Toast.makeText(getApplicationContext(), "Select Disorder", Toast.LENGTH_LONG).show();
+                        if (snx.equals(placeholder)){
+                            Toast.makeText(getApplicationContext(), placeholder, Toast.LENGTH_LONG).show();
                         }
                         else{
 									
@@ -759,7 +767,7 @@ public class dataentryclassitem extends Activity {
         private static final String NAMESPACE = "https://ws.example/";
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
-        String webmethod="getfileassubjectitem";
+        String webmethod=getmethod;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -826,7 +834,7 @@ public class dataentryclassitem extends Activity {
         private static final String NAMESPACE = "https://ws.example/";
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
-        String webmethod="deletefileassubjectitem";
+        String webmethod=deletemethod;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -895,7 +903,7 @@ public class dataentryclassitem extends Activity {
         private static final String NAMESPACE = "https://ws.example/";
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
-        String webmethod="updatefileassubjectitem";
+        String webmethod=updatemethod;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -989,7 +997,7 @@ public class dataentryclassitem extends Activity {
 			
             // Whatever string webservice.insertdataphototext returns becomes loginStatus and
             // decides the branch in onPostExecute.
-            loginStatus=webservice.insertdataphototext(COL_workstate,COL_state, "insertdataxitem");       
+            loginStatus=webservice.insertdataphototext(COL_workstate,COL_state, insertmethod);       
 			
             return null;
         }
