@@ -15,8 +15,8 @@ import org.ksoap2.transport.HttpTransportSE;
 public class webservice {
 
     // aclass keeps the saved disorder texts here, aaclass the saved item texts.
-    public static String DATASUBDIRECTORYONE = Environment.getExternalStorageDirectory() + "/Download/aarogyam/disorder";
-    public static String DATASUBDIRECTORYTWO = Environment.getExternalStorageDirectory() + "/Download/aarogyam/item";
+    public static final String DATASUBDIRECTORYONE = Environment.getExternalStorageDirectory() + "/Download/aarogyam/disorder";
+    public static final String DATASUBDIRECTORYTWO = Environment.getExternalStorageDirectory() + "/Download/aarogyam/item";
 
     private static final String NAMESPACE = "https://ws.example/";
     private static final String URL = "https://ws.example/service.asmx";

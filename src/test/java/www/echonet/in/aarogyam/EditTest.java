@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import java.nio.file.Files;
 
@@ -19,14 +18,14 @@ public class EditTest extends servicefixture {
     /** Opens the screen, chooses the name at position and fetches its text. */
     <T extends Activity> T openAndFetch(Class<T> kind, int position) {
         T screen = open(kind);
-        ((Spinner) screen.findViewById(R.id.spitem)).setSelection(position);
+        choose(screen, position);
         click(screen, R.id.btnu);
         return screen;
     }
 
     /** Fetches, updates and deletes the chosen name, and lists what is left. */
     void editsAndDeletes(Activity screen, String folder, String name) throws Exception {
-        assertEquals(" Select Subject", ((Spinner) screen.findViewById(R.id.spitem)).getItemAtPosition(0));
+        assertEquals(" Select Subject", list(screen).getItemAtPosition(0));
         assertEquals(stored(folder, name), text(screen, R.id.txt));
 
         ((EditText) screen.findViewById(R.id.txt)).setText("New text");
@@ -38,7 +37,7 @@ public class EditTest extends servicefixture {
         assertEquals("Data Deleted", text(screen, R.id.txt));
         assertNull(stored(folder, name));
         click(screen, R.id.btnfill);
-        assertEquals(3, ((Spinner) screen.findViewById(R.id.spitem)).getCount());
+        assertEquals(3, list(screen).getCount());
     }
 
     @Test

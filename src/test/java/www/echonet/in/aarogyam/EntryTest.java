@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,12 +45,10 @@ public class EntryTest extends servicefixture {
     @Test
     public void itemsAreEnteredUpdatedAndDeleted() throws Exception {
         dataentryclassitem screen = open(dataentryclassitem.class);
-        Spinner spitem = screen.findViewById(R.id.spitem);
-        assertEquals("Select Item", spitem.getItemAtPosition(0));
+        assertEquals("Select Item", list(screen).getItemAtPosition(0));
         assertEquals("Select Item", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.txtname));
-        spitem.setSelection(2);
-        settle();
+        choose(screen, 2);
         assertEquals("Tulsi", text(screen, R.id.txtname));
         assertEquals(stored("item", "Tulsi"), text(screen, R.id.txtdata));
 
@@ -80,10 +77,8 @@ public class EntryTest extends servicefixture {
     @Test
     public void disordersAreEnteredAndLeadToItems() throws Exception {
         dataentryclass screen = open(dataentryclass.class);
-        Spinner spitem = screen.findViewById(R.id.spitem);
-        assertEquals("Select Disorder", spitem.getItemAtPosition(0));
-        spitem.setSelection(3);
-        settle();
+        assertEquals("Select Disorder", list(screen).getItemAtPosition(0));
+        choose(screen, 3);
         assertEquals(stored("disorder", "Fever"), text(screen, R.id.txtdata));
 
         fill(screen, "Cough", "A dry cough");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginTest extends servicefixture {
 
     onlineexistinguserclass login(String uid, String pwd) {
-        onlineexistinguserclass screen = Robolectric.buildActivity(onlineexistinguserclass.class).setup().get();
+        onlineexistinguserclass screen = open(onlineexistinguserclass.class);
         ((EditText) screen.findViewById(R.id.txtoldpwd)).setText(uid);
         ((EditText) screen.findViewById(R.id.txtpwd)).setText(pwd);
         screen.findViewById(R.id.btnlogin).performClick();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.Spinner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,15 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest extends servicefixture {
-
-    void choose(Activity screen, int position) {
-        ((Spinner) screen.findViewById(R.id.spitem)).setSelection(position);
-        settle();
-    }
-
-    static Spinner list(Activity screen) {
-        return screen.findViewById(R.id.spitem);
-    }
 
     static String saved(String folder, String name) throws Exception {
         return new String(Files.readAllBytes(new File(folder, name).toPath()));

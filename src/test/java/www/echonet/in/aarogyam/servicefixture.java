@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -38,7 +39,6 @@ public abstract class servicefixture {
 
     @Before
     public void startservice() throws IOException {
-        delete(STORAGE);
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         // aclass asks Environment.isExternalStorageManager(), which reads the first external folder.
         ShadowEnvironment.addExternalDir(STORAGE.toString());
@@ -72,6 +72,16 @@ public abstract class servicefixture {
     void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         settle();
+    }
+
+    /** Chooses the entry at position in the screen's list, spitem. */
+    void choose(Activity screen, int position) {
+        list(screen).setSelection(position);
+        settle();
+    }
+
+    static Spinner list(Activity screen) {
+        return screen.findViewById(R.id.spitem);
     }
 
     static String text(Activity screen, int id) {
