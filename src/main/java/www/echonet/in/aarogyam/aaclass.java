@@ -101,7 +101,10 @@ public class aaclass extends Activity {
 				
 				textView.setText("");
 				Spinner spitem=(Spinner)findViewById(R.id.spitem);
-				// This is set before execute because the task reads the field, not a parameter.
+				// an empty list, left by a failed first load, has nothing to fetch
+				if (spitem.getSelectedItem() == null)
+					return;
+				// This is set before execute because the task copies the field when it is created.
 				subjectx=spitem.getSelectedItem().toString();
 				
 				gettextdatafromweb task = new gettextdatafromweb();
@@ -135,15 +138,13 @@ public class aaclass extends Activity {
 		});
 	}
 
-	private void writeToFile() throws IOException {
-		Spinner spinberth = (Spinner) findViewById(R.id.spitem);
-		String exportFileName = String.valueOf(spinberth.getSelectedItem());
+	private void writeToFile(String exportFileName) throws IOException {
 		TextView tx = (TextView) findViewById(R.id.txt);
 		String datax = tx.getText().toString();
 
 		if (exportFileName != null && datax != null) {
-			// The directory is created on the first save. The file is named after the selected
-			// spinner entry.
+			// The directory is created on the first save. The file is named after the item whose
+			// text was fetched.
 			File dir = new File(webservice.DATASUBDIRECTORYTWO);
 			if (!dir.exists()) {
 				dir.mkdirs();
@@ -243,6 +244,7 @@ public class aaclass extends Activity {
 								// fails early when the saved file is missing
 								InputStream fIn = new FileInputStream(
 										filename);
+								fIn.close();
 
 								br = new BufferedReader(new FileReader(f1));
 								String line;
@@ -255,9 +257,10 @@ public class aaclass extends Activity {
 								}
 								br.close();
 							} catch (IOException e) {
+								Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 							}
-							// After a swallowed IOException this shows whatever was read before
-							// the failure, which is empty if nothing was.
+							// After an IOException this shows whatever was read before the
+							// failure, which is empty if nothing was.
 							txt.setText(text.toString());
 						}
 					}
@@ -278,7 +281,6 @@ public class aaclass extends Activity {
 			task.execute(new String[] {});
 
 			TextView txt = (TextView) findViewById(R.id.txt);
-			x++;
 			txt.setText("");
 		}
 
@@ -321,10 +323,10 @@ public class aaclass extends Activity {
 				cnt = s_FileList.getPropertyCount();
 				SoapObject Tables_list21 = (SoapObject) s_FileList
 						.getProperty(0);
-				arylist.clear();
-				// The list is cleared only after the call returns, so a repeat fetch replaces the
-				// entries instead of adding to them. The leading space is why the online listener
-				// trims before comparing.
+				// A new list is filled only after the call returns, so a repeat fetch replaces the
+				// entries instead of adding to them, and the spinner's adapter keeps its own list
+				// meanwhile. The leading space is why the online listener trims before comparing.
+				arylist = new ArrayList<String>();
 				arylist.add(" Select Item");
 				// Every field of every row becomes one spinner entry, in response order. For 2
 				// rows of 3 fields, the list is the placeholder plus 6 entries.
@@ -337,9 +339,10 @@ public class aaclass extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				// A failure before clear leaves the previous list. A failure inside the loop
-				// leaves a partial one. Either way onPostExecute still binds arylist.
+				// A failure before the new list leaves the previous one. A failure inside the loop
+				// leaves a partial one. Either way onPostExecute still binds arylist, and shows msg.
 				msg = "Check Internet";
+				errored = true;
 			}
 			return null;
 		}
@@ -401,6 +404,7 @@ public class aaclass extends Activity {
 				msg = "Check Internet";
 			}
 			if (errored) {
+				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 				errored = false;
 			}
 		}
@@ -426,6 +430,9 @@ public class aaclass extends Activity {
 		private static final String NAMESPACE = "https://www.sample-host.example/";
 		private static final String SOAP_ACTION = "https://www.sample-host.example/";
 		String webmethod = "getfileassubjectitem";
+		// Each task keeps the item it was created for, its reply and whether the call failed.
+		String subjectx = aaclass.this.subjectx, loginStatusstring;
+		Boolean errored = false;
 
 		@Override
 		protected Void doInBackground(String... arg0) {
@@ -436,7 +443,7 @@ public class aaclass extends Activity {
 			envelope.dotNet = true;
 			PropertyInfo filesn = new PropertyInfo();
 			filesn.setName("subjectx");
-			// subjectx is read when the background step runs, so callers set it before execute.
+			// subjectx was copied when the task was created, so callers set it before that.
 			filesn.setValue(subjectx);
 			filesn.setType(String.class);
 			request.addProperty(filesn);
@@ -454,6 +461,7 @@ public class aaclass extends Activity {
 			} catch (Exception e) {
 
 				loginStatusstring = "Check Internet";
+				errored = true;
 			}
 			return null;
 		}
@@ -464,16 +472,17 @@ public class aaclass extends Activity {
 			progressBar1.setVisibility(View.INVISIBLE);
 			try {
 				TextView txt = (TextView) findViewById(R.id.txt);
-				// Only the "File Not Exist" reply, compared ignoring case, skips saving. Every
-				// other string, including "Check Internet" set on failure, is shown and then
-				// written by writeToFile.
+				// The "File Not Exist" reply, compared ignoring case, skips saving. A failed call
+				// shows "Check Internet" and keeps the saved copy. Every other string is shown
+				// and then written by writeToFile.
 				if (loginStatusstring.equalsIgnoreCase("File Not Exist")) {
 					txt.setText("");
 				} else {
 					txt.setText(loginStatusstring);
 					// write file
 					try {
-						writeToFile();
+						if (!errored)
+							writeToFile(subjectx);
 					} catch (IOException e) {
 						Toast.makeText(getApplicationContext(),
 								e.getMessage().toString(), Toast.LENGTH_LONG)

@@ -152,8 +152,11 @@ btnu.setOnClickListener(new View.OnClickListener() {
 	
 			txt.setText(""); 
 		   Spinner spitem=(Spinner)findViewById(R.id.spitem);  
-	// This must be set before execute, because gettextdatafromweb reads the field rather than a
-	// parameter.
+	// an empty list, left by a failed first load, has nothing to fetch
+	if(spitem.getSelectedItem()==null)
+		return;
+	// This must be set before execute, because gettextdatafromweb copies the field when it is
+	// created rather than taking a parameter.
 	subjectx=spitem.getSelectedItem().toString();
 	 gettextdatafromweb task = new gettextdatafromweb(); 
            task.execute();	
@@ -203,19 +206,12 @@ btnad.setOnClickListener(new View.OnClickListener() {
 
 
 /**
- * Saves the text in R.id.txt to a file named after the current spinner selection, inside
- * webservice.DATASUBDIRECTORYONE. FileOutputStream truncates an existing file, so the last save
- * wins. Bytes use the platform default charset.
+ * Saves the text in R.id.txt to a file named exportFileName, the item whose text was fetched,
+ * inside webservice.DATASUBDIRECTORYONE. FileOutputStream truncates an existing file, so the last
+ * save wins. Bytes use the platform default charset.
  */
-private void writeToFile() throws IOException { 
+private void writeToFile(String exportFileName) throws IOException { 
 
-	    Spinner spitem=(Spinner)findViewById(R.id.spitem);
-	  // String.valueOf turns a null selection into the text "null", so the name is never null
-	  // here.
-	  String exportFileName =
-      String.valueOf(spitem.getSelectedItem()); 
-
-	  
       TextView txt= (TextView) findViewById(R.id.txt);
 	  String datax=txt.getText().toString(); 
 	   if(exportFileName != null && datax != null) { 
@@ -366,7 +362,7 @@ private void filllistwithfile(){
             int i1 = (int) f1.length();  
             StringBuilder text = new StringBuilder();
             try {
-                  new FileInputStream(filename);
+                  new FileInputStream(filename).close();
                 BufferedReader br = new BufferedReader(new FileReader(f1));
                 String line;                
                 // Each line gets a trailing '\n', so a file with lines "a" and "b" shows as
@@ -406,7 +402,6 @@ private void writeToFileallitem() throws IOException {
          	gettextdatafromweb task = new gettextdatafromweb(); 
            task.execute();			
              TextView  txt= (TextView) findViewById(R.id.txt);
-			 x=x+1;
 		txt.setText("");
 				
 
@@ -501,6 +496,9 @@ private void readFiles(){
 
     File[] files = file.listFiles();
     file.exists();
+    if (files != null) {
+        fileCount = files.length;
+    }
 
     if (fileCount != 0) {
         Toast.makeText(this, " file length is" + files.length, Toast.LENGTH_SHORT).show();
@@ -548,9 +546,9 @@ try
 SoapObject body = (SoapObject)tablex.getProperty(0); 
  
           
-    // Cleared only after the reply has parsed this far. A failed call therefore keeps the previous
-    // list, and onPostExecute shows it again.
-    arylist.clear(); 
+    // Replaced only after the reply has parsed this far. A failed call therefore keeps the previous
+    // list, and onPostExecute shows it again. The spinner's adapter keeps its own list meanwhile.
+    arylist = new ArrayList<String>(); 
     arylist.add("Select Disorder");
  
            for (Integer i = 0; i < cnt; i++)
@@ -569,6 +567,7 @@ for (Integer gg = 0; gg < countx; gg++) {
 catch (Exception e) 
 { 
 msg="Check Internet"; 
+errored=true;
 }  
 return null; 
 
@@ -624,7 +623,7 @@ protected void onPostExecute(Void result) {
 	  }
   
   if (errored) { 
-    
+    Toast.makeText(getApplicationContext(),msg,Toast.LENGTH_LONG).show();
   }
   errored = false; 
 } 
@@ -651,6 +650,9 @@ private static final String URL = "https://www.healthsite.example/service.asmx";
 private static final String SOAP_ACTION = "https://www.healthsite.example/";
 private static final String NAMESPACE = "https://www.healthsite.example/";	
  String webmethod = "getfileassubject";
+ // Each task keeps the item it was created for, its reply and whether the call failed.
+ String subjectx=aclass.this.subjectx, loginStatusstring;
+ Boolean errored=false;
   
 	protected Void doInBackground(String... params) {    
    SoapObject request = new SoapObject(NAMESPACE, webmethod);   
@@ -658,8 +660,8 @@ private static final String NAMESPACE = "https://www.healthsite.example/";
      // ------for parameter subjectx    
 PropertyInfo filesn = new PropertyInfo();        
   filesn.setName("subjectx");    
-  // subjectx is read when doInBackground runs, not when the task is created. An assignment made
-  // before that moment changes which item is requested.
+  // subjectx was copied when the task was created, so a later selection doesn't change which item
+  // is requested.
   filesn.setValue(subjectx);   
    filesn.setType(String.class);    
     request.addProperty(filesn);
@@ -685,6 +687,7 @@ PropertyInfo filesn = new PropertyInfo();
    } catch (Exception exception) {    
    
      loginStatusstring="Check Internet"; 
+     errored=true;
    }
    
    
@@ -704,8 +707,8 @@ PropertyInfo filesn = new PropertyInfo();
   TextView  txt= (TextView) findViewById(R.id.txt);
 
  
-   // This reply clears the text and saves nothing. Every other reply, including "Check Internet",
-   // is displayed and passed to writeToFile.
+   // This reply clears the text and saves nothing. A failed call shows "Check Internet" and keeps
+   // the saved copy. Every other reply is displayed and passed to writeToFile.
    if(loginStatusstring.equalsIgnoreCase("File Not Exist")){ 
    
       txt.setText(""); 
@@ -716,9 +719,9 @@ PropertyInfo filesn = new PropertyInfo();
 	   
 	    txt.setText(loginStatusstring); 
 	    try { 
-				// writeToFile names the file after the spinner selection at this moment, which may
-				// differ from the subjectx that was requested. Save errors are ignored.
-				writeToFile(); 
+				// The file is named after the subjectx that was requested. Save errors are ignored.
+				if(!errored)
+				writeToFile(subjectx); 
 			} catch (IOException e) { 	
 			} 
 

@@ -151,7 +151,8 @@ public class dataentryclassitem extends Activity {
     Dialog dialogyesno;	
     String subjectx=null;
     /**
-     * Result text shared between each task's background work and its onPostExecute.
+     * The save task's result text, set by its background work and read by its onPostExecute. The
+     * other tasks each keep their own.
      */
     String loginStatus = "-";
     InputStream is = null;
@@ -463,6 +464,7 @@ public class dataentryclassitem extends Activity {
             in = new FileInputStream(inputFile);
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "No File Exist",  Toast.LENGTH_LONG).show();
+            return "";
         }
         try {
             in.read(bytes);
@@ -495,6 +497,7 @@ public class dataentryclassitem extends Activity {
             in = new FileInputStream(inputFile);
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "No File Exist",  Toast.LENGTH_LONG).show();
+            return null;
         }
         try {
             in.read(bytes);
@@ -604,6 +607,7 @@ public class dataentryclassitem extends Activity {
 					
                     try {
                         InputStream is = new FileInputStream(uri.getPath().toString());
+                        is.close();
                         BufferedReader br = new BufferedReader(new FileReader(f1));      
                         String line;
                         // readLine strips line endings and each line gets '\n' back. CRLF files
@@ -615,6 +619,9 @@ public class dataentryclassitem extends Activity {
                         br.close();
                     } 
                     catch (IOException e) {
+                        // the editor keeps its text when the file can't be read
+                        txtinfo.setText(e.getMessage());
+                        return;
                     }
 				
                     TextView txtdata=(TextView)findViewById(R.id.txtdata);
@@ -701,9 +708,10 @@ public class dataentryclassitem extends Activity {
                 }				
 
             } catch (Exception exception) {
-                // On any failure msg is set, and arylist keeps whatever rows were added before the
-                // error.
+                // On any failure msg is set and shown, and arylist keeps whatever rows were added
+                // before the error.
                 msg="Check Internet";
+                errored=true;
             }			
             return null;
         }
@@ -754,8 +762,10 @@ public class dataentryclassitem extends Activity {
                 msg="Check Internet";
 				
             }	
-            if (errored)
+            if (errored) {
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 errored=false;
+            }
         }
     }	
 	
@@ -768,6 +778,7 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=getmethod;
+        String loginStatus;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -788,8 +799,8 @@ public class dataentryclassitem extends Activity {
 		
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
-            // loginStatus is shared by all tasks. It is reset to "-" here and overwritten with the
-            // reply or an error text.
+            // This task's own loginStatus is reset to "-" here and overwritten with the reply or an
+            // error text.
             loginStatus="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
@@ -835,6 +846,7 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=deletemethod;
+        String loginStatus;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -864,7 +876,7 @@ public class dataentryclassitem extends Activity {
 				
             } catch (Exception exception) {
                 // On failure the exception message replaces the reply and is shown in txtdata.
-                loginStatus = exception.getMessage().toString();
+                loginStatus = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
             }				
 			
             return null;
@@ -904,6 +916,8 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=updatemethod;
+        String loginStatus;
+        boolean errored=false;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -943,7 +957,8 @@ public class dataentryclassitem extends Activity {
                 loginStatus = response.toString();
 				
             } catch (Exception exception) {
-                loginStatus = exception.getMessage().toString();
+                loginStatus = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
+                errored=true;
             }				
 			
             return null;
@@ -958,6 +973,10 @@ public class dataentryclassitem extends Activity {
             progressBar1.setVisibility(View.INVISIBLE); 
             try {
                 EditText txtdata=(EditText)findViewById(R.id.txtdata);
+                // A failed call is shown in txtinfo, so the edited text is kept.
+                if (errored)
+                    txtinfo.setText(loginStatus);
+                else
                 txtdata.setText(loginStatus);
 				
                 // This dismisses the "Updating" dialog opened before execute.

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Screen for editing per-subject text held by a SOAP service: loads the subject list into spitem,
- * then fetches, updates or deletes the text of the selected subject and shows each result in the
+ * then fetches, updates or deletes the text of the selected subject and shows each reply in the
  * txt field.
  */
 public class editdataclass extends Activity {
@@ -77,6 +78,7 @@ public class editdataclass extends Activity {
                 // Needs an item selected in spitem, so the subject list must already be loaded.
                 // The " Select Subject" entry is sent as-is if it is the one selected.
                 Spinner spitem=(Spinner)findViewById(R.id.spitem);
+                if(spitem.getSelectedItem()==null) return;
                 subjectx= spitem.getSelectedItem().toString();
                 gettextdatafromweb task=new gettextdatafromweb();
                 task.execute();
@@ -107,6 +109,7 @@ public class editdataclass extends Activity {
 
             public void onClick(View v) {
                 Spinner spitem=(Spinner)findViewById(R.id.spitem);
+                if(spitem.getSelectedItem()==null) return;
                 subjectx=spitem.getSelectedItem().toString();
                 EditText txt=(EditText)findViewById(R.id.txt);
                 filedata=txt.getText().toString();
@@ -122,6 +125,7 @@ public class editdataclass extends Activity {
 
             public void onClick(View v) {
                 Spinner spitem=(Spinner)findViewById(R.id.spitem);
+                if(spitem.getSelectedItem()==null) return;
                 subjectx=spitem.getSelectedItem().toString();
                 deletetextdata task=new deletetextdata();
                 task.execute();
@@ -170,9 +174,10 @@ public class editdataclass extends Activity {
                 cnt=response1.getPropertyCount();
 
                 SoapObject response2=(SoapObject) response1.getProperty(0);
-                // The list is cleared only once the call has returned. If the call fails, the
-                // previous entries stay and the spinner shows them again.
-                arylist.clear();
+                // The list is replaced only once the call has returned. If the call fails, the
+                // previous entries stay and the spinner shows them again. The spinner's adapter
+                // keeps its own list meanwhile.
+                arylist=new ArrayList<String>();
 
                 // Index 0 is always this placeholder, so real subjects start at index 1. Two rows
                 // of one value each give three entries.
@@ -185,8 +190,9 @@ public class editdataclass extends Activity {
                     }
                 }
             }catch (Exception e) {
-                // On failure only msg is set; nothing here shows it to the user.
+                // On failure msg is set, and onPostExecute shows it.
                 msg="No Internet";
+                errored=true;
             }
             return(null);
         }
@@ -207,6 +213,7 @@ public class editdataclass extends Activity {
                 msg =msg+e.getMessage().toString();
             }
             if(errored) {
+                Toast.makeText(getApplicationContext(),msg,Toast.LENGTH_LONG).show();
             }
             errored=false;
         }
@@ -233,6 +240,8 @@ public class editdataclass extends Activity {
 
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="deletefileassubject";
+        // Each task keeps its own reply.
+        String loginStatusstring;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
 
@@ -253,8 +262,7 @@ public class editdataclass extends Activity {
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-            // Reset before each call so the reply of an earlier task is not carried over. All
-            // three text tasks write this field.
+            // Reset before each call. Each of the three text tasks has its own field.
             loginStatusstring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
@@ -265,7 +273,7 @@ public class editdataclass extends Activity {
                 loginStatusstring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage().toString();
+                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
             }
             return(null);
         }
@@ -309,6 +317,9 @@ public class editdataclass extends Activity {
 
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="updatefileassubject";
+        // Each task keeps its own reply and whether the call failed.
+        String loginStatusstring;
+        Boolean errored=false;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
 
@@ -341,7 +352,8 @@ public class editdataclass extends Activity {
                 loginStatusstring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage().toString();
+                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
+                errored=true;
             }
             return(null);
         }
@@ -351,6 +363,8 @@ public class editdataclass extends Activity {
             progressBar1.setVisibility(View.INVISIBLE);
             try{
                 EditText txt=(EditText)findViewById(R.id.txt);
+                // A failed call is shown apart, so the edited text is kept.
+                if(!errored)
                 txt.setText(loginStatusstring);
             }
             catch(Exception e){
@@ -359,6 +373,7 @@ public class editdataclass extends Activity {
                 txt.setText(loginStatusstring);
             }
             if(errored) {
+                Toast.makeText(getApplicationContext(),loginStatusstring,Toast.LENGTH_LONG).show();
             }
             errored=false;
         }
@@ -381,6 +396,8 @@ public class editdataclass extends Activity {
 
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="getfileassubject";
+        // Each task keeps its own reply.
+        String loginStatusstring;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
 
@@ -407,7 +424,7 @@ public class editdataclass extends Activity {
                 loginStatusstring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage().toString();
+                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
             }
             return(null);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -65,6 +66,7 @@ public class editdataclassitem extends Activity {
             public void onClick(View v) {
             	
             	Spinner spitem   = (Spinner) findViewById(R.id.spitem);
+            	if (spitem.getSelectedItem() == null) return;
      	        subjectx = spitem.getSelectedItem().toString();
                	
             	gettextdatafromweb task= new gettextdatafromweb();
@@ -97,6 +99,7 @@ public class editdataclassitem extends Activity {
             public void onClick(View v) {
             	
             	Spinner spitem   = (Spinner) findViewById(R.id.spitem);
+            	if (spitem.getSelectedItem() == null) return;
      	        subjectx = spitem.getSelectedItem().toString();
                	
      	        EditText txt = (EditText) findViewById(R.id.txt);
@@ -113,6 +116,7 @@ public class editdataclassitem extends Activity {
             public void onClick(View v) {
             	
             	Spinner spitem   = (Spinner) findViewById(R.id.spitem);
+            	if (spitem.getSelectedItem() == null) return;
      	        subjectx = spitem.getSelectedItem().toString();
                               	
             	deletetextdata task= new deletetextdata();
@@ -159,7 +163,8 @@ public class editdataclassitem extends Activity {
 	            SoapObject n = (SoapObject) m.getProperty(0);
 	            
 	            
-	            arylist.clear();
+	            // a new list, so the spinner's adapter keeps its own list meanwhile
+	            arylist = new ArrayList<String>();
 	            arylist.add(" Select Subject");
 	            
 				for (Integer i = 0; i < cnt; i++) {
@@ -173,6 +178,7 @@ public class editdataclassitem extends Activity {
 	        
 	        } catch (Exception e) {
 	        	msg = "No Internet";
+	        	errored = true;
 	        }
 	        return null;
 	   
@@ -197,6 +203,8 @@ public class editdataclassitem extends Activity {
                	msg = msg + e.getMessage().toString();
     	        
             }
+            if (errored)
+            	Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
  	
 	        errored = false;
     }
@@ -219,6 +227,9 @@ public class editdataclassitem extends Activity {
 	    private static final String URL = "https://www.webservice.example/service.asmx";
 	    
 	    String webmethod = "updatefileassubjectitem";
+	    // Each task keeps its own reply and whether the call failed.
+	    String loginStatusstring;
+	    Boolean errored = false;
 	    
 	    
 	    @Override
@@ -253,7 +264,8 @@ public class editdataclassitem extends Activity {
 	            loginStatusstring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage().toString();
+	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
+	        	errored = true;
 	        }
 	        return null;
 	   
@@ -267,6 +279,10 @@ public class editdataclassitem extends Activity {
             try{
 	        	
  	        	EditText txt = (EditText) findViewById(R.id.txt);
+            	// A failed call is shown apart, so the edited text is kept.
+            	if (errored)
+            		Toast.makeText(getApplicationContext(), loginStatusstring, Toast.LENGTH_LONG).show();
+            	else
             	txt.setText(loginStatusstring);
 	        	
             } catch (Exception e) 
@@ -302,6 +318,8 @@ public class editdataclassitem extends Activity {
 	    private static final String URL = "https://www.webservice.example/service.asmx";
 	    
 	    String webmethod = "deletefileassubjectitem";
+	    // Each task keeps its own reply.
+	    String loginStatusstring;
 	    
 	    @Override
 	    protected Void doInBackground(String... params) {
@@ -330,7 +348,7 @@ public class editdataclassitem extends Activity {
 	            loginStatusstring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage().toString();
+	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
 	        }
 	        return null;
 	   
@@ -378,6 +396,8 @@ public class editdataclassitem extends Activity {
 	    private static final String URL = "https://www.webservice.example/service.asmx";
 	    
 	    String webmethod = "getfileassubjectitem";
+	    // Each task keeps its own reply.
+	    String loginStatusstring;
 	    
 	    @Override
 	    protected Void doInBackground(String... params) {
@@ -406,7 +426,7 @@ public class editdataclassitem extends Activity {
 	            loginStatusstring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage().toString();
+	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
 	        }
 	        return null;
 	   

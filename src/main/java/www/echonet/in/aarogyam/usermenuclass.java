@@ -33,7 +33,7 @@ public class usermenuclass extends Activity {
 		COL_email = (String) buid.getCharSequence("email");
 		COL_mobile = (String) buid.getCharSequence("mobile");
 		COL_addressx = (String) buid.getCharSequence("addressx");
-		COL_remark = (String) buid.getCharSequence("remark");
+		COL_remark = (String) buid.getCharSequence("remark", COL_remark);
 
 		ipx = (String) buid.getCharSequence("ipx");
 		datex = (String) buid.getCharSequence("datex");

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditTest extends servicefixture {
@@ -59,5 +61,30 @@ public class EditTest extends servicefixture {
         assertNull(stored("disorder", "Asthma"));
         click(screen, R.id.btndel);
         assertEquals("File Not Exist", text(screen, R.id.txt));
+    }
+
+    @Test
+    public void failedUpdateKeepsEditedText() {
+        List<Activity> screens = List.of(openAndFetch(editdataclass.class, 1), openAndFetch(editdataclassitem.class, 1));
+        server.stop(0);
+        for (Activity screen : screens) {
+            ((EditText) screen.findViewById(R.id.txt)).setText("New text");
+            click(screen, R.id.btndataupdate);
+            assertEquals("New text", text(screen, R.id.txt));
+            assertEquals("Connection refused", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void buttonsDoNothingWhenListFailedToLoad() {
+        server.stop(0);
+        for (Class<? extends Activity> kind : List.of(editdataclass.class, editdataclassitem.class)) {
+            Activity screen = open(kind);
+            assertEquals(0, list(screen).getCount());
+            click(screen, R.id.btnu);
+            click(screen, R.id.btndataupdate);
+            click(screen, R.id.btndel);
+            assertEquals("", text(screen, R.id.txt));
+        }
     }
 }

@@ -126,4 +126,20 @@ public class EntryTest extends servicefixture {
         assertEquals(tulsi, stored("item", "Tulsi"));
         assertEquals("Other text", text(screen, R.id.txtdata));
     }
+
+    @Test
+    public void failedReadOrUpdateKeepsTypedText() throws Exception {
+        dataentryclassitem screen = open(dataentryclassitem.class);
+        fill(screen, "Tulsi", "Typed text");
+        File gone = File.createTempFile("gone", ".txt");
+        gone.delete();
+        pick(screen, gone);
+        assertEquals("Typed text", text(screen, R.id.txtdata));
+        assertNotEquals("", text(screen, R.id.txtinfo));
+
+        server.stop(0);
+        confirm(screen, R.id.btnUpdate, R.id.btnyes);
+        assertEquals("Typed text", text(screen, R.id.txtdata));
+        assertEquals("Connection refused", text(screen, R.id.txtinfo));
+    }
 }

@@ -98,4 +98,30 @@ public class ReadTest extends servicefixture {
         assertEquals(1, list(screen).getCount());
         assertEquals("Select Item", list(screen).getItemAtPosition(0));
     }
+
+    @Test
+    public void failedFetchKeepsSavedCopy() throws Exception {
+        aaclass items = open(aaclass.class);
+        choose(items, 3);
+        aclass disorders = open(aclass.class);
+        choose(disorders, 1);
+        server.stop(0);
+        click(items, R.id.btnu);
+        click(disorders, R.id.btnu);
+        assertEquals("Check Internet", text(items, R.id.txt));
+        assertEquals(stored("item", "Turmeric"), saved(webservice.DATASUBDIRECTORYTWO, "Turmeric"));
+        assertEquals("Check Internet", text(disorders, R.id.txt));
+        assertEquals(stored("disorder", "Asthma"), saved(webservice.DATASUBDIRECTORYONE, "Asthma"));
+    }
+
+    @Test
+    public void fetchWithEmptyListDoesNothing() {
+        server.stop(0);
+        aaclass items = open(aaclass.class);
+        aclass disorders = open(aclass.class);
+        assertEquals(0, list(items).getCount() + list(disorders).getCount());
+        click(items, R.id.btnu);
+        click(disorders, R.id.btnu);
+        assertEquals("", text(items, R.id.txt) + text(disorders, R.id.txt));
+    }
 }
