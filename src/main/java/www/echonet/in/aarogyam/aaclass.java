@@ -42,7 +42,6 @@ public class aaclass extends Activity {
 	ArrayList<String> arylist = new ArrayList<String>();
 	String msg = null;
 	String subjectx = null;
-	String loginStatusstring = null;
 	Dialog dialog;
 	Dialog dialogyesno;
 	Boolean errored;

@@ -62,7 +62,6 @@ public class aclass extends Activity
    ProgressBar progressBar1; 
    Boolean errored; 
    String subjectx=null;
-   String loginStatusstring=null; 
  
 @Override 
 protected void onCreate(Bundle savedInstanceState) { 

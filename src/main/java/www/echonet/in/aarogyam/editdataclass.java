@@ -40,7 +40,6 @@ public class editdataclass extends Activity {
 
     ProgressBar progressBar1;
     Button btnupdate;
-    String loginStatusstring=null;
     Boolean loginStatus;
 
     @Override

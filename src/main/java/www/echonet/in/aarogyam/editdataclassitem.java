@@ -28,7 +28,6 @@ public class editdataclassitem extends Activity {
 	String msg=null,subjectx=null,filedata=null;
 	int cnt;
 	ArrayList<String> arylist = new ArrayList<String>();
-	String loginStatusstring=null;
 	Boolean loginStatus,errored;
 	Dialog dialogyesno,dialog;
 	Button btnupdate;
