@@ -37,6 +37,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -521,7 +522,7 @@ private static final String NAMESPACE = "https://www.healthsite.example/";
 protected Void doInBackground(String... params) { 
  
 SoapObject request = new SoapObject(NAMESPACE, webmethod);  
-SoapSerializationEnvelope envelope= new SoapSerializationEnvelope(110); //SOAP 1.1=110  SOAP 1.2=120
+SoapSerializationEnvelope envelope= new SoapSerializationEnvelope(SoapEnvelope.VER11);
 // Makes ksoap2 use the encoding that ASP.NET .asmx services expect.
 envelope.dotNet = true;  
 envelope.setOutputSoapObject(request); 
@@ -668,7 +669,7 @@ PropertyInfo filesn = new PropertyInfo();
    
 
 
-   SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);    
+   SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);    
    envelope.dotNet = true;    
    envelope.setOutputSoapObject(request);    
    HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);  
