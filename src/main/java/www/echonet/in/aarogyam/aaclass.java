@@ -64,7 +64,7 @@ public class aaclass extends Activity {
 		dialog.setTitle("Loading ......");
 		dialog.show();
 		getdatafromweb task = new getdatafromweb();
-		task.execute(new String[] {});
+		task.execute();
 
 		radioGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -83,7 +83,7 @@ public class aaclass extends Activity {
 						if (rbonline.getText().equals("On-line")) {
 							dialog.show();
 							getdatafromweb task = new getdatafromweb();
-							task.execute(new String[] {});
+							task.execute();
 							
 						} else {
 							dialog.show();
@@ -107,7 +107,7 @@ public class aaclass extends Activity {
 				subjectx=spitem.getSelectedItem().toString();
 				
 				gettextdatafromweb task = new gettextdatafromweb();
-				task.execute(new String[] {});
+				task.execute();
 			}
 		});
 
@@ -277,7 +277,7 @@ public class aaclass extends Activity {
 			String exportFileName = spitem.getItemAtPosition(x).toString();
 			subjectx = exportFileName;
 			gettextdatafromweb task = new gettextdatafromweb();
-			task.execute(new String[] {});
+			task.execute();
 
 			TextView txt = (TextView) findViewById(R.id.txt);
 			txt.setText("");
@@ -368,7 +368,7 @@ public class aaclass extends Activity {
 				btnfill.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						getdatafromweb task = new getdatafromweb();
-						task.execute(new String[] {});
+						task.execute();
 
 					}
 				});
@@ -390,7 +390,7 @@ public class aaclass extends Activity {
 								else {
 									subjectx = String.valueOf(spitem.getSelectedItem());
 									gettextdatafromweb task = new gettextdatafromweb();
-									task.execute(new String[] {});
+									task.execute();
 								}
 							}
 

@@ -100,7 +100,7 @@ protected void onCreate(Bundle savedInstanceState) {
     dialog.setTitle("Loading ......"); 
     dialog.show(); 
     
-    aclass.getdatafromweb task = new aclass.getdatafromweb(); 
+    getdatafromweb task = new getdatafromweb(); 
    task.execute(); 
     
   radioGroup.setOnCheckedChangeListener(
@@ -121,7 +121,7 @@ protected void onCreate(Bundle savedInstanceState) {
           if(rbonline.getText().equals("On-line")) 
           { 
              dialog.show(); 
-            aclass.getdatafromweb task = new aclass.getdatafromweb(); 
+            getdatafromweb task = new getdatafromweb(); 
            task.execute(); 
 
 
@@ -138,7 +138,7 @@ Button btnfill= (Button) findViewById(R.id.btnfill);
 btnfill.setOnClickListener(new View.OnClickListener() { 
   @Override 
   public void onClick(View v) { 	 
-	  aclass.getdatafromweb task = new aclass.getdatafromweb(); 
+	  getdatafromweb task = new getdatafromweb(); 
            task.execute();  
 		   
   }}); 
