@@ -131,7 +131,7 @@ public class aaclass extends Activity {
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(url));
 					startActivity(i);
-				} catch (Exception xyz) {
+				} catch (Exception e) {
 				}
 			}
 		});
@@ -166,8 +166,8 @@ public class aaclass extends Activity {
 	}
 
 	private void sharetext() {
-		Spinner spinberth = (Spinner) findViewById(R.id.spitem);
-		String exportFileName = String.valueOf(spinberth.getSelectedItem());
+		Spinner spitem = (Spinner) findViewById(R.id.spitem);
+		String exportFileName = String.valueOf(spitem.getSelectedItem());
 		TextView tx = (TextView) findViewById(R.id.txt);
 		String datax = tx.getText().toString() + "\n" + "https://www.sample-host.example/m_index.htm";
 
@@ -313,14 +313,14 @@ public class aaclass extends Activity {
 				SoapObject response4 = (SoapObject) envelope.getResponse();
 				cnt = response4.getPropertyCount();
 
-				SoapObject s_DeptsList = (SoapObject) envelope.getResponse();
-				cnt = s_DeptsList.getPropertyCount();
+				SoapObject tables = (SoapObject) envelope.getResponse();
+				cnt = tables.getPropertyCount();
 				// The expected response shape is result, then property 0 holding rows, then each
 				// row's fields. A different shape throws a cast or index exception, which the
 				// catch below handles.
-				SoapObject s_FileList = (SoapObject) s_DeptsList.getProperty(0);
-				cnt = s_FileList.getPropertyCount();
-				SoapObject Tables_list21 = (SoapObject) s_FileList
+				SoapObject tablex = (SoapObject) tables.getProperty(0);
+				cnt = tablex.getPropertyCount();
+				SoapObject body = (SoapObject) tablex
 						.getProperty(0);
 				// A new list is filled only after the call returns, so a repeat fetch replaces the
 				// entries instead of adding to them, and the spinner's adapter keeps its own list
@@ -331,10 +331,10 @@ public class aaclass extends Activity {
 				// rows of 3 fields, the list is the placeholder plus 6 entries.
 				for (Integer i = 0; i < cnt; i++) {
 					
-					SoapObject Tables_list1 = (SoapObject) s_FileList.getProperty(i);
-					int countx=Tables_list1.getPropertyCount();
+					SoapObject bodyx = (SoapObject) tablex.getProperty(i);
+					int countx=bodyx.getPropertyCount();
 					for (Integer g = 0; g < countx; g++) {
-						arylist.add(Tables_list1.getProperty(g).toString());
+						arylist.add(bodyx.getProperty(g).toString());
 					}
 				}
 			} catch (Exception e) {

@@ -166,7 +166,7 @@ public class dataentryclassitem extends Activity {
     /**
      * Request code for the text-file pick, matched as "0" in onActivityResult.
      */
-    protected static final int YOUR_RESULT_CODE = 0;
+    protected static final int TEXT_FILE_REQUEST_CODE = 0;
     String filedata="mydataforfile";
     Spinner spbg,spbody,spmangal;
     String COL_subject="Subject";
@@ -288,7 +288,7 @@ public class dataentryclassitem extends Activity {
                 intent.setType("text/plain"); 
                 startActivityForResult(
                         intent,
-                        YOUR_RESULT_CODE);
+                        TEXT_FILE_REQUEST_CODE);
             }
         });		
         Button btnclre = (Button)findViewById(R.id.btnclr);
@@ -527,7 +527,7 @@ public class dataentryclassitem extends Activity {
             String codex=String.valueOf(requestCode);
             // The request code is compared as text. "1" is the image request
             // (CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) and "0" is the text-file request
-            // (YOUR_RESULT_CODE).
+            // (TEXT_FILE_REQUEST_CODE).
             if (codex.equalsIgnoreCase("1")){
 
                 Bitmap selectedImage;

@@ -150,12 +150,12 @@ public class editdataclassitem extends Activity {
 	           
 	            cnt  =  resultString1.getPropertyCount();
 	            
-	            SoapObject resultString = (SoapObject) envelope.getResponse();
+	            SoapObject ds = (SoapObject) envelope.getResponse();
 	            
 	            
-	            cnt  =  resultString.getPropertyCount();
+	            cnt  =  ds.getPropertyCount();
 	            
-	            SoapObject m = (SoapObject) resultString.getProperty(0);
+	            SoapObject m = (SoapObject) ds.getProperty(0);
 	            
 	            cnt  = m.getPropertyCount();
 	            
