@@ -430,7 +430,7 @@ public class aaclass extends Activity {
 		private static final String SOAP_ACTION = "https://www.sample-host.example/";
 		String webmethod = "getfileassubjectitem";
 		// Each task keeps the item it was created for, its reply and whether the call failed.
-		String subjectx = aaclass.this.subjectx, loginStatusstring;
+		String subjectx = aaclass.this.subjectx, replystring;
 		Boolean errored = false;
 
 		@Override
@@ -450,16 +450,16 @@ public class aaclass extends Activity {
 			envelope.setOutputSoapObject(request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-			loginStatusstring = "-";
+			replystring = "-";
 			try {
 				androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
 
 				SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-				loginStatusstring = response.toString();
+				replystring = response.toString();
 			} catch (Exception e) {
 
-				loginStatusstring = "Check Internet";
+				replystring = "Check Internet";
 				errored = true;
 			}
 			return null;
@@ -474,10 +474,10 @@ public class aaclass extends Activity {
 				// The "File Not Exist" reply, compared ignoring case, skips saving. A failed call
 				// shows "Check Internet" and keeps the saved copy. Every other string is shown
 				// and then written by writeToFile.
-				if (loginStatusstring.equalsIgnoreCase("File Not Exist")) {
+				if (replystring.equalsIgnoreCase("File Not Exist")) {
 					txt.setText("");
 				} else {
-					txt.setText(loginStatusstring);
+					txt.setText(replystring);
 					// write file
 					try {
 						if (!errored)
@@ -490,7 +490,7 @@ public class aaclass extends Activity {
 				}
 
 			} catch (Exception e) {
-				loginStatusstring = "Check Internet";
+				replystring = "Check Internet";
 				TextView txt = (TextView) findViewById(R.id.txt);
 			}
 			if (errored) {

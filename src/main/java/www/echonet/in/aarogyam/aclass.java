@@ -651,7 +651,7 @@ private static final String SOAP_ACTION = "https://www.healthsite.example/";
 private static final String NAMESPACE = "https://www.healthsite.example/";	
  String webmethod = "getfileassubject";
  // Each task keeps the item it was created for, its reply and whether the call failed.
- String subjectx=aclass.this.subjectx, loginStatusstring;
+ String subjectx=aclass.this.subjectx, replystring;
  Boolean errored=false;
   
 	protected Void doInBackground(String... params) {    
@@ -673,7 +673,7 @@ PropertyInfo filesn = new PropertyInfo();
    envelope.dotNet = true;    
    envelope.setOutputSoapObject(request);    
    HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);  
-   loginStatusstring="-"; 
+   replystring="-"; 
    try {    
 	
     // Invoke the web call.    
@@ -681,12 +681,12 @@ PropertyInfo filesn = new PropertyInfo();
      // A reply that is not a SoapPrimitive throws ClassCastException and is handled like a network
      // failure.
      SoapPrimitive resultsCloudRequestString = (SoapPrimitive) envelope.getResponse();        
-     loginStatusstring=resultsCloudRequestString.toString();
+     replystring=resultsCloudRequestString.toString();
 
      
    } catch (Exception exception) {    
    
-     loginStatusstring="Check Internet"; 
+     replystring="Check Internet"; 
      errored=true;
    }
    
@@ -709,7 +709,7 @@ PropertyInfo filesn = new PropertyInfo();
  
    // This reply clears the text and saves nothing. A failed call shows "Check Internet" and keeps
    // the saved copy. Every other reply is displayed and passed to writeToFile.
-   if(loginStatusstring.equalsIgnoreCase("File Not Exist")){ 
+   if(replystring.equalsIgnoreCase("File Not Exist")){ 
    
       txt.setText(""); 
    
@@ -717,7 +717,7 @@ PropertyInfo filesn = new PropertyInfo();
    }
    else{
 	   
-	    txt.setText(loginStatusstring); 
+	    txt.setText(replystring); 
 	    try { 
 				// The file is named after the subjectx that was requested. Save errors are ignored.
 				if(!errored)
@@ -733,7 +733,7 @@ PropertyInfo filesn = new PropertyInfo();
   
    }
     catch(Exception ex){     
-    	loginStatusstring="Check Internet";
+    	replystring="Check Internet";
 		  TextView  txt= (TextView) findViewById(R.id.txt);
 
      }

@@ -154,7 +154,7 @@ public class dataentryclassitem extends Activity {
      * The save task's result text, set by its background work and read by its onPostExecute. The
      * other tasks each keep their own.
      */
-    String loginStatus = "-";
+    String replystring = "-";
     InputStream is = null;
     /**
      * Holds "-" until an image pick produces Base64 data.
@@ -778,7 +778,7 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=getmethod;
-        String loginStatus;
+        String replystring;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -799,15 +799,15 @@ public class dataentryclassitem extends Activity {
 		
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
-            // This task's own loginStatus is reset to "-" here and overwritten with the reply or an
+            // This task's own replystring is reset to "-" here and overwritten with the reply or an
             // error text.
-            loginStatus="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
                 SoapPrimitive  response = (SoapPrimitive)envelope.getResponse();
-                loginStatus = response.toString();
+                replystring = response.toString();
             } catch (Exception exception) {
-                loginStatus="Check Internet";
+                replystring="Check Internet";
             }
 			
             return null;
@@ -821,16 +821,16 @@ public class dataentryclassitem extends Activity {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
             progressBar1.setVisibility(View.INVISIBLE); 
             try {
-                if (loginStatus.equalsIgnoreCase("File Not Exist")){
+                if (replystring.equalsIgnoreCase("File Not Exist")){
                     txtdata.setText("File Not Exist");
                 }
                 else{
-                    txtdata.setText(loginStatus);
+                    txtdata.setText(replystring);
                 }
             } catch (Exception e1) {
-                loginStatus="Check Internet";
+                replystring="Check Internet";
                 TextView txtdata=(TextView)findViewById(R.id.txtdata);
-                txtdata.setText(loginStatus);
+                txtdata.setText(replystring);
             }	
             if (errored)
                 errored=false;
@@ -846,7 +846,7 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=deletemethod;
-        String loginStatus;
+        String replystring;
         @Override
         protected void onPreExecute() {
             progressBar1=(ProgressBar)findViewById(R.id.progressBar1); 
@@ -868,15 +868,15 @@ public class dataentryclassitem extends Activity {
 		
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
-            loginStatus="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
                 SoapPrimitive  response = (SoapPrimitive)envelope.getResponse();
-                loginStatus = response.toString();
+                replystring = response.toString();
 				
             } catch (Exception exception) {
                 // On failure the exception message replaces the reply and is shown in txtdata.
-                loginStatus = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
+                replystring = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
             }				
 			
             return null;
@@ -891,15 +891,15 @@ public class dataentryclassitem extends Activity {
             progressBar1.setVisibility(View.INVISIBLE); 
             try {
                 EditText txtdata=(EditText)findViewById(R.id.txtdata);
-                txtdata.setText(loginStatus);
+                txtdata.setText(replystring);
 				
                 // This dismisses whatever dialog the field points to now, normally the "Deleting"
                 // one opened before execute.
                 dialog.dismiss();
             } catch (Exception e1) {
-                loginStatus=loginStatus+e1.getMessage().toString();
+                replystring=replystring+e1.getMessage().toString();
                 TextView txtdata=(TextView)findViewById(R.id.txtdata);
-                txtdata.setText(loginStatus);
+                txtdata.setText(replystring);
 				
                 dialog.dismiss();            }	
             if (errored)
@@ -916,7 +916,7 @@ public class dataentryclassitem extends Activity {
         private static final String URL = "https://ws.example/service.asmx";
         private static final String SOAP_ACTION = "https://ws.example/";
         String webmethod=updatemethod;
-        String loginStatus;
+        String replystring;
         boolean errored=false;
         @Override
         protected void onPreExecute() {
@@ -950,14 +950,14 @@ public class dataentryclassitem extends Activity {
 		
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
-            loginStatus="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
                 SoapPrimitive  response = (SoapPrimitive)envelope.getResponse();
-                loginStatus = response.toString();
+                replystring = response.toString();
 				
             } catch (Exception exception) {
-                loginStatus = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
+                replystring = exception.getMessage()!=null ? exception.getMessage() : exception.toString();
                 errored=true;
             }				
 			
@@ -975,16 +975,16 @@ public class dataentryclassitem extends Activity {
                 EditText txtdata=(EditText)findViewById(R.id.txtdata);
                 // A failed call is shown in txtinfo, so the edited text is kept.
                 if (errored)
-                    txtinfo.setText(loginStatus);
+                    txtinfo.setText(replystring);
                 else
-                txtdata.setText(loginStatus);
+                txtdata.setText(replystring);
 				
                 // This dismisses the "Updating" dialog opened before execute.
                 dialog.dismiss();
             } catch (Exception e1) {
-                loginStatus=loginStatus+e1.getMessage().toString();
+                replystring=replystring+e1.getMessage().toString();
                 TextView txtdata=(TextView)findViewById(R.id.txtdata);
-                txtdata.setText(loginStatus);
+                txtdata.setText(replystring);
 				
                 dialog.dismiss();            }	
             if (errored)
@@ -1008,15 +1008,15 @@ public class dataentryclassitem extends Activity {
 		
             // Only two values reach the service. COL_workstate and COL_state are overwritten from
             // txtname and txtdata here, replacing what the click handler assigned.
-            loginStatus="-";
+            replystring="-";
 
             COL_workstate=txtname.getText().toString();
 			
             COL_state=txtdata.getText().toString();
 			
-            // Whatever string webservice.insertdataphototext returns becomes loginStatus and
+            // Whatever string webservice.insertdataphototext returns becomes replystring and
             // decides the branch in onPostExecute.
-            loginStatus=webservice.insertdataphototext(COL_workstate,COL_state, insertmethod);       
+            replystring=webservice.insertdataphototext(COL_workstate,COL_state, insertmethod);       
 			
             return null;
         }
@@ -1029,8 +1029,8 @@ public class dataentryclassitem extends Activity {
             ((ProgressBar)findViewById(R.id.progressBar1)).setVisibility(View.INVISIBLE); 
 			
             // Success is an exact "Data Saved" reply, ignoring case.
-            if (loginStatus.equalsIgnoreCase("Data Saved")){
-                txtinfo.setText(loginStatus);
+            if (replystring.equalsIgnoreCase("Data Saved")){
+                txtinfo.setText(replystring);
                 Button btnsave=(Button)findViewById(R.id.btnsave);
                 btnsave.setText("Submit");
 					
@@ -1041,8 +1041,8 @@ public class dataentryclassitem extends Activity {
                 dialog.dismiss();
             }
             else {
-                txtinfo.setText(loginStatus.toString());
-                String resultx= loginStatus.toString().substring(0, 3);
+                txtinfo.setText(replystring.toString());
+                String resultx= replystring.toString().substring(0, 3);
                 dialog.dismiss();
                 // A reply starting with "The", in any case, is shown as the one-entry-per-user
                 // message.

@@ -240,7 +240,7 @@ public class editdataclass extends Activity {
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="deletefileassubject";
         // Each task keeps its own reply.
-        String loginStatusstring;
+        String replystring;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
 
@@ -262,17 +262,17 @@ public class editdataclass extends Activity {
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
             // Reset before each call. Each of the three text tasks has its own field.
-            loginStatusstring="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
 
                 // The method is expected to return a simple value; any other response type raises
                 // an exception, whose message is shown instead.
                 SoapPrimitive response =(SoapPrimitive)envelope.getResponse();
-                loginStatusstring=response.toString();
+                replystring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
+                replystring=e.getMessage()!=null ? e.getMessage() : e.toString();
             }
             return(null);
         }
@@ -286,12 +286,12 @@ public class editdataclass extends Activity {
             progressBar1.setVisibility(View.INVISIBLE);
             try{
                 EditText txt=(EditText)findViewById(R.id.txt);
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
             }
             catch(Exception e){
-                loginStatusstring =loginStatusstring+e.getMessage().toString();
+                replystring =replystring+e.getMessage().toString();
                 TextView txt=(TextView)findViewById(R.id.txt);
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
             }
             if(errored) {
             }
@@ -317,7 +317,7 @@ public class editdataclass extends Activity {
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="updatefileassubject";
         // Each task keeps its own reply and whether the call failed.
-        String loginStatusstring;
+        String replystring;
         Boolean errored=false;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
@@ -344,14 +344,14 @@ public class editdataclass extends Activity {
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-            loginStatusstring="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
                 SoapPrimitive response =(SoapPrimitive)envelope.getResponse();
-                loginStatusstring=response.toString();
+                replystring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
+                replystring=e.getMessage()!=null ? e.getMessage() : e.toString();
                 errored=true;
             }
             return(null);
@@ -364,15 +364,15 @@ public class editdataclass extends Activity {
                 EditText txt=(EditText)findViewById(R.id.txt);
                 // A failed call is shown apart, so the edited text is kept.
                 if(!errored)
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
             }
             catch(Exception e){
-                loginStatusstring =loginStatusstring+e.getMessage().toString();
+                replystring =replystring+e.getMessage().toString();
                 TextView txt=(TextView)findViewById(R.id.txt);
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
             }
             if(errored) {
-                Toast.makeText(getApplicationContext(),loginStatusstring,Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(),replystring,Toast.LENGTH_LONG).show();
             }
             errored=false;
         }
@@ -396,7 +396,7 @@ public class editdataclass extends Activity {
         private static final String SOAP_ACTION = "https://www.webservice.example/";
         String webmethod="getfileassubject";
         // Each task keeps its own reply.
-        String loginStatusstring;
+        String replystring;
         private static final String NAMESPACE = "https://www.webservice.example/";
         private static final String URL = "https://www.webservice.example/service.asmx";
 
@@ -415,15 +415,15 @@ public class editdataclass extends Activity {
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-            loginStatusstring="-";
+            replystring="-";
             try {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
 
                 SoapPrimitive response =(SoapPrimitive)envelope.getResponse();
-                loginStatusstring=response.toString();
+                replystring=response.toString();
             }
             catch (Exception e) {
-                loginStatusstring=e.getMessage()!=null ? e.getMessage() : e.toString();
+                replystring=e.getMessage()!=null ? e.getMessage() : e.toString();
             }
             return(null);
         }
@@ -436,14 +436,14 @@ public class editdataclass extends Activity {
                 EditText txt=(EditText)findViewById(R.id.txt);
                 // Lets long fetched text scroll inside the field.
                 txt.setMovementMethod(new ScrollingMovementMethod());
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
 
 
             }
             catch(Exception e){
-                loginStatusstring =loginStatusstring+e.getMessage().toString();
+                replystring =replystring+e.getMessage().toString();
                 TextView txt=(TextView)findViewById(R.id.txt);
-                txt.setText(loginStatusstring);
+                txt.setText(replystring);
             }
             if(errored) {
             }

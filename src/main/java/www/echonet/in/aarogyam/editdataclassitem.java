@@ -227,7 +227,7 @@ public class editdataclassitem extends Activity {
 	    
 	    String webmethod = "updatefileassubjectitem";
 	    // Each task keeps its own reply and whether the call failed.
-	    String loginStatusstring;
+	    String replystring;
 	    Boolean errored = false;
 	    
 	    
@@ -253,17 +253,17 @@ public class editdataclassitem extends Activity {
 	        envelope.setOutputSoapObject(request);
 	        HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	        
-	        loginStatusstring = "-";
+	        replystring = "-";
 	        
 	        try {
 	            //Web method call
 	            androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
 				
 				SoapPrimitive resultString = (SoapPrimitive) envelope.getResponse();
-	            loginStatusstring  =  resultString.toString();
+	            replystring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
+	        	replystring = e.getMessage() != null ? e.getMessage() : e.toString();
 	        	errored = true;
 	        }
 	        return null;
@@ -280,17 +280,17 @@ public class editdataclassitem extends Activity {
  	        	EditText txt = (EditText) findViewById(R.id.txt);
             	// A failed call is shown apart, so the edited text is kept.
             	if (errored)
-            		Toast.makeText(getApplicationContext(), loginStatusstring, Toast.LENGTH_LONG).show();
+            		Toast.makeText(getApplicationContext(), replystring, Toast.LENGTH_LONG).show();
             	else
-            	txt.setText(loginStatusstring);
+            	txt.setText(replystring);
 	        	
             } catch (Exception e) 
             {
     	        
-               	loginStatusstring = loginStatusstring + e.getMessage().toString();
+               	replystring = replystring + e.getMessage().toString();
    	        
 	        	TextView txt = (TextView) findViewById(R.id.txt);
-	        	txt.setText(loginStatusstring);
+	        	txt.setText(replystring);
 	        	
    	        
             }
@@ -318,7 +318,7 @@ public class editdataclassitem extends Activity {
 	    
 	    String webmethod = "deletefileassubjectitem";
 	    // Each task keeps its own reply.
-	    String loginStatusstring;
+	    String replystring;
 	    
 	    @Override
 	    protected Void doInBackground(String... params) {
@@ -337,17 +337,17 @@ public class editdataclassitem extends Activity {
 	        envelope.setOutputSoapObject(request);
 	        HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	       
-	        loginStatusstring = "-";
+	        replystring = "-";
 	        
 	        try {
 	            //Web method call
 	            androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
 				
 				SoapPrimitive resultString = (SoapPrimitive) envelope.getResponse();
-	            loginStatusstring  =  resultString.toString();
+	            replystring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
+	        	replystring = e.getMessage() != null ? e.getMessage() : e.toString();
 	        }
 	        return null;
 	   
@@ -361,15 +361,15 @@ public class editdataclassitem extends Activity {
             try{
             	
             	EditText txt = (EditText) findViewById(R.id.txt);
-            	txt.setText(loginStatusstring);
+            	txt.setText(replystring);
             	
             } catch (Exception e) 
             {
     	        
-               	loginStatusstring = loginStatusstring + e.getMessage().toString();
+               	replystring = replystring + e.getMessage().toString();
     	        
             	TextView txt = (TextView) findViewById(R.id.txt);
-            	txt.setText(loginStatusstring);
+            	txt.setText(replystring);
             	
     	        
             }
@@ -396,7 +396,7 @@ public class editdataclassitem extends Activity {
 	    
 	    String webmethod = "getfileassubjectitem";
 	    // Each task keeps its own reply.
-	    String loginStatusstring;
+	    String replystring;
 	    
 	    @Override
 	    protected Void doInBackground(String... params) {
@@ -415,17 +415,17 @@ public class editdataclassitem extends Activity {
 	        envelope.setOutputSoapObject(request);
 	        HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	       
-	        loginStatusstring = "-";
+	        replystring = "-";
 	        
 	        try {
 	            //Web method call
 	            androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
 				
 				SoapPrimitive resultString = (SoapPrimitive) envelope.getResponse();
-	            loginStatusstring  =  resultString.toString();
+	            replystring  =  resultString.toString();
 	       
 	        } catch (Exception e) {
-	        	loginStatusstring = e.getMessage() != null ? e.getMessage() : e.toString();
+	        	replystring = e.getMessage() != null ? e.getMessage() : e.toString();
 	        }
 	        return null;
 	   
@@ -440,15 +440,15 @@ public class editdataclassitem extends Activity {
             	
             	EditText txt = (EditText) findViewById(R.id.txt);
             	txt.setMovementMethod(new ScrollingMovementMethod());
-             	txt.setText(loginStatusstring);
+             	txt.setText(replystring);
             	
             } catch (Exception e) 
             {
     	        
-               	loginStatusstring = loginStatusstring + e.getMessage().toString();
+               	replystring = replystring + e.getMessage().toString();
     	        
             	TextView txt = (TextView) findViewById(R.id.txt);
-            	txt.setText(loginStatusstring);
+            	txt.setText(replystring);
             	
     	        
             }
