@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -76,7 +75,6 @@ public class aaclass extends Activity {
 						dialog.setContentView(R.layout.dialog);
 						dialog.setTitle("Loading ......");
 						RadioButton rbonline = (RadioButton) findViewById(checkedId);
-						RadioButton rbxx = (RadioButton) findViewById(checkedId);
 						
 						// The mode is chosen by the radio button's visible label, so changing that
 						// text in the layout changes the behaviour.
@@ -174,8 +172,7 @@ public class aaclass extends Activity {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, exportFileName);
-		String shareMessage = datax;
-		shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, datax);
 		// The chooser title and the mail subject are both the selected item's name.
 		startActivity(Intent.createChooser(shareIntent, exportFileName));
 	}
@@ -187,8 +184,6 @@ public class aaclass extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 
@@ -196,14 +191,11 @@ public class aaclass extends Activity {
 		final Spinner spitem;
 		final ArrayList<String> myList = new ArrayList<String>();
 		final ArrayAdapter<String> dataAdapter;
-		String s = Environment.getExternalStorageDirectory()
-				+ "/Download/aarogyam/item";
 
 		// Unlike the online list, this placeholder has no leading space and is matched exactly
 		// below.
 		myList.add("Select Item");
-		String root_sd = Environment.getExternalStorageDirectory().toString();
-		File yourDir = new File(root_sd + "/Download/aarogyam/item");
+		File yourDir = new File(webservice.DATASUBDIRECTORYTWO);
 		File[] list = yourDir.listFiles();
 
 		// listFiles() returns null when the folder does not exist yet
@@ -237,7 +229,6 @@ public class aaclass extends Activity {
 							txt.setText("");
 
 							File f1 = new File(filename);
-							int fileSize = (int) f1.length();
 							BufferedReader br = null;
 							try {
 								// fails early when the saved file is missing
@@ -310,9 +301,6 @@ public class aaclass extends Activity {
 			try {
 				// The SOAP action is the namespace followed by the method name.
 				androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
-				SoapObject response4 = (SoapObject) envelope.getResponse();
-				cnt = response4.getPropertyCount();
-
 				SoapObject tables = (SoapObject) envelope.getResponse();
 				cnt = tables.getPropertyCount();
 				// The expected response shape is result, then property 0 holding rows, then each

@@ -114,7 +114,6 @@ protected void onCreate(Bundle savedInstanceState) {
         dialog.setContentView(R.layout.dialog); 
         dialog.setTitle("Loading ......"); 
           RadioButton rbonline = (RadioButton) findViewById(checkedId); 
-          RadioButton rboffline = (RadioButton) findViewById(checkedId); 
 
           // The branch is picked by the button label, so these strings must match the labels in
           // the layout.
@@ -265,9 +264,7 @@ private void readfromFile() throws IOException {
       TextView txt= (TextView) findViewById(R.id.txt);
 	  String datax=txt.getText().toString(); 
 	   if(exportFileName != null && datax != null) { 
-		   String DATASUBDIRECTORY=webservice.DATASUBDIRECTORYONE;
-
-		    File dir = new File(DATASUBDIRECTORY); 
+		    File dir = new File(webservice.DATASUBDIRECTORYONE); 
             if(dir.exists()){
             }
             else{
@@ -303,8 +300,7 @@ private void sharetext(){
       Intent shareIntent = new Intent(Intent.ACTION_SEND); 
       shareIntent.setType("text/plain"); 
        shareIntent.putExtra(Intent.EXTRA_SUBJECT,exportFileName) ; 
-      String shareMessage= datax; 
-       shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage); 
+       shareIntent.putExtra(Intent.EXTRA_TEXT, datax); 
       startActivity(Intent.createChooser(shareIntent, exportFileName)); 
 }
 
@@ -318,10 +314,8 @@ private void filllistwithfile(){
 
 	 
 	  ArrayList<String> myList = new ArrayList<>();
-	  String s = webservice.DATASUBDIRECTORYONE;
 	  myList.add("Select Disorder"); 
-      String root_sd= webservice.DATASUBDIRECTORYONE;
-         File   file = new File(root_sd); 
+         File   file = new File(webservice.DATASUBDIRECTORYONE); 
 		 File list[] = file.listFiles();
 		  // listFiles() returns null when the directory does not exist yet
 		  if (list != null) {
@@ -359,7 +353,6 @@ private void filllistwithfile(){
             // Here the path adds "/" itself, unlike readFromAssets.
             String filename= webservice.DATASUBDIRECTORYONE+"/"+subjectx;
             File f1 = new File(filename);
-            int i1 = (int) f1.length();  
             StringBuilder text = new StringBuilder();
             try {
                   new FileInputStream(filename).close();
@@ -394,7 +387,7 @@ private void filllistwithfile(){
 private void writeToFileallitem() throws IOException { 
 			 Spinner spitem=(Spinner)findViewById(R.id.spitem);  
 			 int totalitem=spitem.getAdapter().getCount();
-			for(int x = 0, u=totalitem; x < u; x++)
+			for(int x = 0; x < totalitem; x++)
 			{ 
 			String exportFileName=spitem.getItemAtPosition(x).toString();
 
@@ -531,8 +524,6 @@ try
 { 
             // The SOAPAction header is the namespace followed by the method name.
             androidHttpTransport.call(SOAP_ACTION + webmethod, envelope); 
-          SoapObject result = (SoapObject) envelope.getResponse();
-           cnt = result.getPropertyCount();
        
   SoapObject tables = (SoapObject)envelope.getResponse();
   cnt = tables.getPropertyCount();

@@ -389,15 +389,13 @@ public class dataentryclassitem extends Activity {
         Bitmap bm = null;
         try {
             bm = BitmapFactory.decodeFile(imagepath );
-            Bitmap immagex = bm;
             ByteArrayOutputStream baos = new  ByteArrayOutputStream();
-            immagex.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] b = baos.toByteArray();
             imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
 
         } catch (Exception e) {
-            String err=e.getMessage().toString();
-            return err;  
+            return e.getMessage().toString();
         }
 
         return imageEncoded;
@@ -409,10 +407,10 @@ public class dataentryclassitem extends Activity {
      */
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize,boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,height, filter);
         return newBitmap;
@@ -423,7 +421,6 @@ public class dataentryclassitem extends Activity {
         try
         {
             String filename = "abcd.txt";
-            String string = datax;
             File file;
 
             file = context.getExternalFilesDir(null);
@@ -432,7 +429,7 @@ public class dataentryclassitem extends Activity {
 
             FileOutputStream fos = new FileOutputStream(outputFile);
             try {
-                fos.write(string.getBytes());
+                fos.write(datax.getBytes());
             } finally {
                 fos.close();
             }
@@ -555,7 +552,6 @@ public class dataentryclassitem extends Activity {
                         Bitmap originalBitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
                         bytearrayoutputstream = new ByteArrayOutputStream();
                         originalBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytearrayoutputstream); 
-                        byte[] byteArray = bytearrayoutputstream.toByteArray();
 
                         // scale to a width of 300 keeping the aspect ratio
                         float aspectRatio = originalBitmap.getWidth() /
@@ -683,9 +679,6 @@ public class dataentryclassitem extends Activity {
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
 
                 // response is a table; each row holds the item names
-                SoapObject ic = (SoapObject)envelope.getResponse();
-                cnt = ic.getPropertyCount();
-
                 SoapObject ic1 = (SoapObject)envelope.getResponse();
                 cnt = ic1.getPropertyCount();
 

@@ -161,9 +161,6 @@ public class editdataclass extends Activity {
                 // The SOAPAction header is the namespace followed by the method name, e.g.
                 // ".../fillsubject".
                 androidHttpTransport.call(SOAP_ACTION+webmethod, envelope);
-                SoapObject ds1=(SoapObject)envelope.getResponse();
-                cnt=ds1.getPropertyCount();
-
                 SoapObject ds=(SoapObject)envelope.getResponse();
                 cnt=ds.getPropertyCount();
 

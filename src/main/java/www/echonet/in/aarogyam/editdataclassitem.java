@@ -146,10 +146,6 @@ public class editdataclassitem extends Activity {
 	            //Web method call
 	            androidHttpTransport.call(SOAP_ACTION + webmethod, envelope);
 	      
-	            SoapObject resultString1 = (SoapObject) envelope.getResponse();
-	           
-	            cnt  =  resultString1.getPropertyCount();
-	            
 	            SoapObject ds = (SoapObject) envelope.getResponse();
 	            
 	            

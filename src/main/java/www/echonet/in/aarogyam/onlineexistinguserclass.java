@@ -35,8 +35,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	setContentView(R.layout.onlineexistinguserpage);
 	
-	Button button = (Button)findViewById(R.id.btnlogin);
-	
 	txtinfo = (TextView)findViewById(R.id.txtinfox); 
 	
 	rolex = "-";
@@ -45,8 +43,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	   
 	txtuid = (EditText)findViewById(R.id.txtoldpwd);
 	txtpwd = (EditText)findViewById(R.id.txtpwd);
-	
-	txtinfo = (TextView)findViewById(R.id.txtinfox);
 	
 	Button btnlogin = (Button)findViewById(R.id.btnlogin);
 	
